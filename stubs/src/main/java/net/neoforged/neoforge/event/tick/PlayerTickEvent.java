@@ -1,0 +1,19 @@
+// NeoForge stand-in: posted on the game bus after each player tick.
+package net.neoforged.neoforge.event.tick;
+
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.bus.api.Event;
+
+public final class PlayerTickEvent {
+    public static class Post extends Event {
+        private final Player player;
+
+        public Post(Player player) {
+            this.player = player;
+        }
+
+        public Player getEntity() {
+            return player;
+        }
+    }
+}
