@@ -54,7 +54,8 @@ public class EnergyShieldEntity extends Entity {
     @Override
     public void tick() {
         super.tick();
-        if (this.tickCount >= DURATION_TICKS) {
+        // Clients drop the shield with the server's copy, the only one a recast renews.
+        if (!this.level().isClientSide && this.tickCount >= DURATION_TICKS) {
             this.discard();
             return;
         }

@@ -36,6 +36,7 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
@@ -103,6 +104,11 @@ class EnergisiaJobsTest {
         assertFalse(shield.isRemoved());
         run("tick 1", "cast energy_shield");
         assertTrue(shield.isRemoved());
+        EnergyShieldEntity copy = EnergisiaSpellRegistry.ENERGY_SHIELD.get().create(new Level(true) {
+        });
+        copy.tickCount = 2400;
+        copy.tick();
+        assertFalse(copy.isRemoved());
         // Out of the new shield's reach until it follows on the next tick.
         host.player.setPos(10, 64, 0);
         run("hurt " + host.player.getId() + " 100", "tick 1");
