@@ -6,7 +6,6 @@ import net.mcreator.energisia.EnergyShieldEntity;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
@@ -59,8 +58,7 @@ public final class EnergyShieldWorldRenderEvents {
             poseStack.popPose();
         }
 
-        RenderType shieldRenderType = EnergyShieldRenderer.getShieldRenderType();
         // Flushes only the shield's render type so the buffered quads are drawn in this stage.
-        bufferSource.endBatch(shieldRenderType);
+        bufferSource.endBatch(EnergyShieldRenderer.getShieldRenderType());
     }
 }
