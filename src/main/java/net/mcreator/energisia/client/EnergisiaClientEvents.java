@@ -10,8 +10,8 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
  * Client-only, mod-bus registration of the renderers for both the beam and the shield entities.
  */
 @EventBusSubscriber(modid = "energisia", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
-public final class EnergyBeamClientEvents {
-	private EnergyBeamClientEvents() {
+public final class EnergisiaClientEvents {
+	private EnergisiaClientEvents() {
 	}
 
 	@SubscribeEvent
